@@ -31,4 +31,11 @@ public class Splace extends AppCompatActivity {
         },5000 );
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the 5 seconds end drops the pending start of selpap.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -79,6 +79,13 @@ public class StartTest {
     }
 
     @Test
+    public void backBeforeSplashEnds() {
+        Splace splash = Robolectric.buildActivity(Splace.class).setup().pause().stop().destroy().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void firstRun() throws Exception {
         // The form's reply: status and body, set before each post.
         final Object[] reply = {200, "ok"};
