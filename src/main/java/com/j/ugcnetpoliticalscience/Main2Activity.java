@@ -36,7 +36,7 @@ public class Main2Activity extends AppCompatActivity {
         }
         res.close();
 
-        ListView list = (ListView) findViewById(R.id.qlist);
+        ListView list = findViewById(R.id.qlist);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, questions));
     }
 }

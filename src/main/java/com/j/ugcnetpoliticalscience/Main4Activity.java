@@ -38,9 +38,9 @@ public class Main4Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main4);
         qs = getIntent().getStringExtra("qs");
-        question = (TextView) findViewById(R.id.question);
-        options = (RadioGroup) findViewById(R.id.options);
-        next = (Button) findViewById(R.id.next);
+        question = findViewById(R.id.question);
+        options = findViewById(R.id.options);
+        next = findViewById(R.id.next);
 
         res = new DatabaseHelper(this).getAllData(null, "qst");
         for (int p = 0; p < res.getCount(); p++) {

@@ -105,7 +105,7 @@ public class Main5Activity extends AppCompatActivity {
             TestAs[i][2]= uo[i];
         }
         myDb = new DatabaseHelper(this);
-        GridLayout trb = (GridLayout)findViewById(R.id.totqst);
+        GridLayout trb = findViewById(R.id.totqst);
         int TA = 0;
         int TI =0;
         for (int i=0;i<t;i++){
@@ -117,14 +117,14 @@ public class Main5Activity extends AppCompatActivity {
                     x1 = new Button(this);
                     x1.setText(String.valueOf(i + 1));
                     x1.setBackgroundColor(Color.parseColor("#BFF3C9"));
-                    x1.setId(Integer.parseInt(String.valueOf(TestAs[i][0])));
+                    x1.setId(Integer.parseInt(TestAs[i][0]));
                     x1.setOnClickListener(mThisButtonListener);
                     trb.addView(x1);
                     TA++;
                 } else {
                     x1 = new Button(this);
                     x1.setText(String.valueOf(i + 1));
-                    x1.setId(Integer.parseInt(String.valueOf(TestAs[i][0])));
+                    x1.setId(Integer.parseInt(TestAs[i][0]));
                     x1.setBackgroundColor(Color.parseColor("#F0A1A1"));
                     x1.setOnClickListener(mThisButtonListener);
                     trb.addView(x1);
@@ -151,7 +151,7 @@ public class Main5Activity extends AppCompatActivity {
                                 int position, long id) {
             }
         });
-        PieChartView chartTop = (PieChartView) findViewById(R.id.chart);
+        PieChartView chartTop = findViewById(R.id.chart);
 
         // Slices for correct and wrong answers
         List<SliceValue> pieDataTop = new ArrayList<>();

@@ -47,15 +47,15 @@ public class MainActivity extends AppCompatActivity {
         nofic_ch(); // schedules the repeating notification alarm
 
 
-        listView = (ListView) findViewById(R.id.card_listView);
-        albumList = (ListView) findViewById(R.id.lvAlbum);
+        listView = findViewById(R.id.card_listView);
+        albumList = findViewById(R.id.lvAlbum);
 
 
         MobileAds.initialize(this,
                 "ca-app-pub-0000000000000000~0000000000");
 
 
-        AdView adView = (AdView) findViewById(R.id.jad);
+        AdView adView = findViewById(R.id.jad);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -63,9 +63,9 @@ public class MainActivity extends AppCompatActivity {
         photos = new ArrayList<String>();
         Papers = new ArrayList<String>();
 
-        // "ans" must be present: getStringExtra returns null when it is absent, and toString then
-        // throws.
-        String str = SM.getStringExtra("ans").toString();
+        // "ans" must be present: getStringExtra returns null when it is absent, and equalsIgnoreCase
+        // then throws.
+        String str = SM.getStringExtra("ans");
         if (str.equalsIgnoreCase("T"))
         {
 

@@ -32,8 +32,8 @@ public class firstTime extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first_time);
-        ImageButton acpt= (ImageButton) findViewById(R.id.acept);
-        final EditText vemail = (EditText)findViewById(R.id.editText);
+        ImageButton acpt= findViewById(R.id.acept);
+        final EditText vemail = findViewById(R.id.editText);
         queue = Volley.newRequestQueue(this.getApplicationContext());
         nt = new getconn();
 
@@ -68,7 +68,7 @@ public class firstTime extends AppCompatActivity {
      * Null or empty input is rejected before the pattern is applied.
      */
     public static boolean isValidEmail(CharSequence target) {
-        return !TextUtils.isEmpty(target) && android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches();
+        return !TextUtils.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(target).matches();
     }
 
     public void postData1(final String email_id,final String pass)

@@ -35,10 +35,10 @@ public class selpap extends AppCompatActivity {
 
         SharedPreferences pref = getSharedPreferences("netPSPREFERENCE", MODE_PRIVATE);
         // Defaults to true until firstTime stores false.
-        Boolean isFirstRun = pref.getBoolean("isFirstRun", true);
+        boolean isFirstRun = pref.getBoolean("isFirstRun", true);
         MobileAds.initialize(this,
                 "ca-app-pub-0000000000000000~0000000000");
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         if (isFirstRun) {
@@ -55,7 +55,7 @@ public class selpap extends AppCompatActivity {
 
 
 
-        final ListView lv = (ListView) findViewById(R.id.lv);
+        final ListView lv = findViewById(R.id.lv);
 
         // Clicks are matched by index, so reordering these entries means changing the position
         // checks too.
