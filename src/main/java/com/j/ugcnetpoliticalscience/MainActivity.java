@@ -291,8 +291,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Schedules a repeating broadcast to AlarmReceiver every 30 minutes (30*60*1000 = 1,800,000
-     * ms).
+     * Schedules a repeating broadcast to AlarmReceiver every 30 minutes.
      */
     public void nofic_ch(){
         AlarmManager am = (AlarmManager)getSystemService(ALARM_SERVICE);
@@ -305,11 +304,11 @@ public class MainActivity extends AppCompatActivity {
         // trigger is 10:16:00.
         cal.set(Calendar.SECOND, 60);
         // Below API 19 no alarm is scheduled.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             // RTC_WAKEUP wakes the device, and inexact repeating lets the system shift delivery to
             // batch alarms.
-            am.setInexactRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), 30*60*1000, pi);
+            am.setInexactRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), AlarmManager.INTERVAL_HALF_HOUR, pi);
         }
     }
 }
