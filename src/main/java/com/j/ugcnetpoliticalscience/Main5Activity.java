@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridLayout;
 
@@ -48,7 +47,6 @@ public class Main5Activity extends AppCompatActivity {
             }
             int id =v.getId();
             gd = new getdataback();
-            String view = x1.getText().toString();
 
             // The clicked button's id was set from the question's sno, so it selects that
             // question's row.
@@ -145,10 +143,6 @@ public class Main5Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-            }
-
-            public void onClick(AdapterView<?> parent, View view,
-                                int position, long id) {
             }
         });
         PieChartView chartTop = findViewById(R.id.chart);

@@ -257,8 +257,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-                    Toast toast = Toast.makeText(getApplicationContext(), "Check Internet Connection", Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(), "Check Internet Connection", Toast.LENGTH_LONG).show();
 
                 }
                 else

@@ -56,8 +56,7 @@ public class firstTime extends AppCompatActivity {
                 }
                 else
                 {
-                    Toast toast = Toast.makeText(getApplicationContext(), "Please enter Valid e-mail address and Turn On Data Connection", Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(), "Please enter Valid e-mail address and Turn On Data Connection", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -79,20 +78,17 @@ public class firstTime extends AppCompatActivity {
             // An empty response body counts as failure.
             if(response.length()>0)
             {
-                Toast toast = Toast.makeText(firstTime.this, "Thanks for accepting", Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(firstTime.this, "Thanks for accepting", Toast.LENGTH_LONG).show();
             }
                 else
             {
-                Toast toast = Toast.makeText(firstTime.this, "Try again", Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(firstTime.this, "Try again", Toast.LENGTH_LONG).show();
             }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                Toast toast = Toast.makeText(firstTime.this, "Error in submiting please check INTERNET or try again", Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(firstTime.this, "Error in submiting please check INTERNET or try again", Toast.LENGTH_LONG).show();
             }
 
 
