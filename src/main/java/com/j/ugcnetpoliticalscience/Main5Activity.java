@@ -103,9 +103,9 @@ public class Main5Activity extends AppCompatActivity {
             TestAs[i][2]= uo[i];
         }
         myDb = new DatabaseHelper(this);
-        GridLayout trb = findViewById(R.id.totqst);
-        int TA = 0;
-        int TI =0;
+        GridLayout grid = findViewById(R.id.totqst);
+        int correct = 0;
+        int wrong =0;
         for (int i=0;i<t;i++){
             // Unanswered rows get a grey button with no id and no listener. They open nothing and
             // are left out of both chart slices.
@@ -117,29 +117,29 @@ public class Main5Activity extends AppCompatActivity {
                     x1.setBackgroundColor(Color.parseColor("#BFF3C9"));
                     x1.setId(Integer.parseInt(TestAs[i][0]));
                     x1.setOnClickListener(mThisButtonListener);
-                    trb.addView(x1);
-                    TA++;
+                    grid.addView(x1);
+                    correct++;
                 } else {
                     x1 = new Button(this);
                     x1.setText(String.valueOf(i + 1));
                     x1.setId(Integer.parseInt(TestAs[i][0]));
                     x1.setBackgroundColor(Color.parseColor("#F0A1A1"));
                     x1.setOnClickListener(mThisButtonListener);
-                    trb.addView(x1);
-                    TI++;
+                    grid.addView(x1);
+                    wrong++;
                 }
             }
             else {
                 x1 = new Button(this);
                 x1.setText(String.valueOf(i + 1));
                 x1.setBackgroundColor(Color.LTGRAY);
-                trb.addView(x1);
+                grid.addView(x1);
 
             }
         }
 
 
-        trb.setOnClickListener(new View.OnClickListener() {
+        grid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -152,8 +152,8 @@ public class Main5Activity extends AppCompatActivity {
 
         // Slice sizes are raw counts. For example, 6 correct and 3 wrong give two-thirds and
         // one-third of the circle.
-        pieDataTop.add(new SliceValue(TA, Color.parseColor("#BFF3C9")));
-        pieDataTop.add(new SliceValue(TI, Color.parseColor("#F0A1A1")));
+        pieDataTop.add(new SliceValue(correct, Color.parseColor("#BFF3C9")));
+        pieDataTop.add(new SliceValue(wrong, Color.parseColor("#F0A1A1")));
 
         PieChartData pieChartDataTop = new PieChartData(pieDataTop);
         pieChartDataTop.setHasCenterCircle(true);
