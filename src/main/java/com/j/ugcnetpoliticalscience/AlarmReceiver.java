@@ -10,8 +10,8 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 /**
- * Posts the practice reminder that MainActivity.nofic_ch schedules every 30 minutes. A tap on it
- * opens the app at its launcher screen.
+ * Posts the practice reminder that MainActivity.scheduleNotification schedules every 30 minutes. A
+ * tap on it opens the app at its launcher screen.
  */
 public class AlarmReceiver extends BroadcastReceiver {
     static final String CHANNEL = "reminder";

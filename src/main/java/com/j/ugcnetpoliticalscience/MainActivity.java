@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Intent SM = getIntent();
-        nofic_ch(); // schedules the repeating notification alarm
+        Intent intent = getIntent();
+        scheduleNotification(); // schedules the repeating notification alarm
 
 
         listView = findViewById(R.id.card_listView);
@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
 
         // "ans" must be present: getStringExtra returns null when it is absent, and equalsIgnoreCase
         // then throws.
-        String str = SM.getStringExtra("ans");
+        String str = intent.getStringExtra("ans");
         if (str.equalsIgnoreCase("T"))
         {
 
@@ -249,9 +249,9 @@ public class MainActivity extends AppCompatActivity {
         albumList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                getconn nett = new getconn();
+                getconn network = new getconn();
                 // Without a connection no paper is opened and the user only sees a toast.
-                if(!nett.isNetworkAvailable(MainActivity.this))
+                if(!network.isNetworkAvailable(MainActivity.this))
 
                 {
 
@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Schedules a repeating broadcast to AlarmReceiver every 30 minutes.
      */
-    public void nofic_ch(){
+    public void scheduleNotification(){
         AlarmManager am = (AlarmManager)getSystemService(ALARM_SERVICE);
         Intent intent = new Intent(this, AlarmReceiver.class);
         // A fixed request code with FLAG_UPDATE_CURRENT yields the same PendingIntent on every

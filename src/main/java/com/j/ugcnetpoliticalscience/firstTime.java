@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class firstTime extends AppCompatActivity {
     RequestQueue queue;
-    getconn nt;
+    getconn network;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,16 +35,16 @@ public class firstTime extends AppCompatActivity {
         ImageButton acpt= findViewById(R.id.acept);
         final EditText vemail = findViewById(R.id.editText);
         queue = Volley.newRequestQueue(this.getApplicationContext());
-        nt = new getconn();
+        network = new getconn();
 
         acpt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both conditions must hold. Otherwise nothing is sent and the first-run flag is
                 // left unchanged.
-                if(isValidEmail(vemail.getText().toString())&&nt.isNetworkAvailable(firstTime.this))
+                if(isValidEmail(vemail.getText().toString())&&network.isNetworkAvailable(firstTime.this))
                 {
-                    postData1(vemail.getText().toString(),"NETPS");
+                    postData(vemail.getText().toString(),"NETPS");
                     SharedPreferences pref = getSharedPreferences("netPSPREFERENCE", MODE_PRIVATE);
 
                     // Written right after the request is queued, not on its response, so a failed
@@ -70,7 +70,7 @@ public class firstTime extends AppCompatActivity {
         return !TextUtils.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(target).matches();
     }
 
-    public void postData1(final String email_id,final String pass)
+    public void postData(final String email_id,final String appCode)
     {
         StringRequest request = new StringRequest(Request.Method.POST, "https://docs.google.com/forms/d/e/FORM_ID_PLACEHOLDER/formResponse", new Response.Listener<String>() {
             @Override
@@ -97,7 +97,7 @@ public class firstTime extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("entry.1972422991", email_id);
-                params.put("entry.914666887",pass);
+                params.put("entry.914666887",appCode);
 
 
                 return params;

@@ -135,10 +135,10 @@ public class StartTest {
             assertEquals(1, posted.toString().split("\n").length);
 
             reply[1] = "";
-            ft.postData1("reader@example.com", "NETPS");
+            ft.postData("reader@example.com", "NETPS");
             assertEquals("Try again", awaitToast());
             reply[0] = 500;
-            ft.postData1("reader@example.com", "NETPS");
+            ft.postData("reader@example.com", "NETPS");
             assertEquals("Error in submiting please check INTERNET or try again", awaitToast());
 
             Robolectric.buildActivity(selpap.class).setup();
