@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * Job 8: the 30-minute reminder.
+ * The 30-minute reminder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {

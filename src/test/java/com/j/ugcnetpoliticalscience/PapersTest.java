@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 4 and 5: the Paper II and III lists and the solved paper.
+ * The Paper II and III lists and the solved paper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PapersTest {

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.Scanner;
 
 /**
- * Jobs 1 to 3: the splash, the first run and the home menu. start() is also the README's start.
+ * The splash, the first run and the home menu. start() is also the README's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

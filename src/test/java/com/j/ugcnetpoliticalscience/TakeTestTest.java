@@ -27,7 +27,7 @@ import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
 
 /**
- * Jobs 6 and 7: taking the test and reading its result.
+ * Taking the test and reading its result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TakeTestTest {
