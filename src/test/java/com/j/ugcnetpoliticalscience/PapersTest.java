@@ -26,7 +26,7 @@ public class PapersTest {
     Application app = RuntimeEnvironment.getApplication();
 
     static ListView papers(MainActivity list) {
-        return (ListView) list.findViewById(R.id.lvAlbum);
+        return list.findViewById(R.id.lvAlbum);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class PapersTest {
         MainActivity list = Robolectric.buildActivity(MainActivity.class, StartTest.click(StartTest.menu(app), 1)).setup().get();
         shadowOf(papers(list)).performItemClick(0);
         Main2Activity paper = Robolectric.buildActivity(Main2Activity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        ListView questions = (ListView) paper.findViewById(R.id.qlist);
+        ListView questions = paper.findViewById(R.id.qlist);
         assertEquals(3, questions.getCount());
         assertEquals("Who wrote 'The Republic'?\n(a) Aristotle\n(b) Plato\n(c) Cicero\n(d) Machiavelli\nAnswer: b\n"
                 + "Explanation: The Republic is Plato's dialogue on justice and the ideal state.", questions.getItemAtPosition(0));

@@ -54,7 +54,7 @@ public class StartTest {
     }
 
     static Intent click(selpap menu, int position) {
-        ListView lv = (ListView) menu.findViewById(R.id.lv);
+        ListView lv = menu.findViewById(R.id.lv);
         shadowOf(lv).performItemClick(position);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(menu).getNextStartedActivity();
@@ -71,7 +71,7 @@ public class StartTest {
         assertEquals(selpap.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        ListView lv = (ListView) Robolectric.buildActivity(selpap.class, next).setup().get().findViewById(R.id.lv);
+        ListView lv = Robolectric.buildActivity(selpap.class, next).setup().get().findViewById(R.id.lv);
         assertEquals(5, lv.getCount());
         for (int i = 0; i < lv.getCount(); i++) {
             System.out.println(lv.getItemAtPosition(i));
@@ -107,7 +107,7 @@ public class StartTest {
             assertEquals(firstTime.class.getName(), first.getComponent().getClassName());
             firstTime ft = Robolectric.buildActivity(firstTime.class, first).setup().get();
             ft.queue = Volley.newRequestQueue(app, new HurlStack(url -> url.replace("https://docs.google.com", local)));
-            EditText mail = (EditText) ft.findViewById(R.id.editText);
+            EditText mail = ft.findViewById(R.id.editText);
 
             mail.setText("not an e-mail");
             ft.findViewById(R.id.acept).performClick();

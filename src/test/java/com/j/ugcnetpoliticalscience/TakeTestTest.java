@@ -43,7 +43,7 @@ public class TakeTestTest {
         Intent test = shadowOf(start).getNextStartedActivity();
         assertEquals("k7", test.getStringExtra("qs"));
         Main4Activity taking = Robolectric.buildActivity(Main4Activity.class, test).setup().get();
-        RadioGroup options = (RadioGroup) taking.findViewById(R.id.options);
+        RadioGroup options = taking.findViewById(R.id.options);
         // The first question answered wrong, the second skipped, the rest right.
         String[] right = new String[9];
         for (int i = 0; i < 9; i++) {
@@ -63,7 +63,7 @@ public class TakeTestTest {
         assertEquals(right[2], result.getStringArrayExtra("uo")[2]);
 
         Main5Activity shown = Robolectric.buildActivity(Main5Activity.class, result).setup().get();
-        GridLayout numbers = (GridLayout) shown.findViewById(R.id.totqst);
+        GridLayout numbers = shown.findViewById(R.id.totqst);
         assertEquals(9, numbers.getChildCount());
         assertEquals(Color.parseColor("#F0A1A1"), colour(numbers.getChildAt(0)));
         assertEquals(Color.LTGRAY, colour(numbers.getChildAt(1)));
